@@ -3,6 +3,7 @@ package com.dalvibex.adxdrift;
 import static org.junit.Assert.*;
 
 import android.content.pm.PackageInfo;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,8 +18,8 @@ public class MainActivityTest {
         webView.packageName = "com.google.android.webview";
         webView.versionName = "120.0";
         ShadowWebView.setCurrentWebViewPackage(webView);
-        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("https://localhost", activity.getBridge().getWebView().getUrl());
-        assertTrue(java.util.Arrays.asList(activity.getAssets().list("public")).contains("index.html"));
+        assertTrue(Arrays.asList(activity.getAssets().list("public")).contains("index.html"));
     }
 }
